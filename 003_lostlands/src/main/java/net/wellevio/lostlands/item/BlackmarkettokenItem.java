@@ -1,0 +1,10 @@
+package net.wellevio.lostlands.item;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+public class BlackmarkettokenItem extends Item {
+	public BlackmarkettokenItem() {
+		super(new Item.Properties().m_41487_(64).m_41497_(Rarity.RARE));
+	}
+}
