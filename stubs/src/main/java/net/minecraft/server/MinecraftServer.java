@@ -1,6 +1,11 @@
 // Stand-in for Minecraft's server: loads every mod on the class path and holds the one world.
 package net.minecraft.server;
 
+import com.google.gson.Gson;
+import com.mojang.authlib.GameProfile;
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
 import java.net.URI;
 import java.net.URL;
 import java.nio.file.FileSystems;
@@ -11,13 +16,20 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.resources.ResourceKey;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoadingContext;
@@ -27,6 +39,8 @@ import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.RegisterEvent;
 
 public class MinecraftServer {
+	private final ServerLevel overworld = new ServerLevel();
+	private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
 	public final Map<ResourceKey<CreativeModeTab>, List<Item>> tabContents = new LinkedHashMap<>();
 
 	public MinecraftServer() throws Exception {
@@ -43,6 +57,26 @@ public class MinecraftServer {
 			tabContents.put(tab, new ArrayList<>());
 			modBuses.forEach(bus -> bus.post(new BuildCreativeModeTabContentsEvent(tab, tabContents.get(tab))));
 		}
+		MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
+	}
+
+	public ServerLevel overworld() {
+		return overworld;
+	}
+
+	public ServerPlayer join(String name, int permissionLevel) {
+		ServerPlayer player = new ServerPlayer(overworld, new GameProfile(UUID.nameUUIDFromBytes(name.getBytes()), name), permissionLevel);
+		overworld.players.add(player);
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+		return player;
+	}
+
+	public int command(ServerPlayer player, String command) throws CommandSyntaxException {
+		return dispatcher.execute(command.startsWith("/") ? command.substring(1) : command, new CommandSourceStack(player));
+	}
+
+	public void tick() {
+		List.copyOf(overworld.players).forEach(ServerPlayer::tick);
 	}
 
 	private IEventBus loadMod(Path root) throws Exception {
@@ -52,7 +86,11 @@ public class MinecraftServer {
 		IEventBus modBus = new EventBus();
 		for (Class<?> type : classes)
 			if (type.isAnnotationPresent(Mod.class)) {
-				ModLoadingContext.current = new ModLoadingContext(type.getAnnotation(Mod.class).value(), modBus);
+				String modId = type.getAnnotation(Mod.class).value();
+				ModLoadingContext.current = new ModLoadingContext(modId, modBus);
+				Path lang = root.resolve("assets/" + modId + "/lang/en_us.json");
+				if (Files.exists(lang))
+					Component.LANG.putAll(new Gson().fromJson(Files.readString(lang), Map.class));
 				type.getConstructor().newInstance();
 			}
 		for (Class<?> type : classes)

@@ -9,6 +9,7 @@ import eus.unaiortiz.super_jail.procedures.JailEnterPlayerCommandLogicProcedure;
 import eus.unaiortiz.super_jail.procedures.JailLeavePlayerCommandLogicProcedure;
 import eus.unaiortiz.super_jail.procedures.JailRadiusSetLogicProcedure;
 import eus.unaiortiz.super_jail.procedures.JailTimeDecreaseLevelProcedure;
+import eus.unaiortiz.super_jail.procedures.JailTotalTimeShowLogicProcedure;
 
 import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.EntityArgument;
@@ -136,6 +137,22 @@ public class JailCommand {
 						direction = entity.m_6350_();
 
 					JailRadiusSetLogicProcedure.execute(world, arguments, entity);
+					return 0;
+				})))
+			.then(Commands.m_82127_("showtotaltime")
+				.then(Commands.m_82129_("player", EntityArgument.m_91470_()).executes(arguments -> {
+					Level world = arguments.getSource().getUnsidedLevel();
+					double x = arguments.getSource().m_81371_().m_7096_();
+					double y = arguments.getSource().m_81371_().m_7098_();
+					double z = arguments.getSource().m_81371_().m_7094_();
+					Entity entity = arguments.getSource().m_81373_();
+					if (entity == null && world instanceof ServerLevel _servLevel)
+						entity = FakePlayerFactory.getMinecraft(_servLevel);
+					Direction direction = Direction.DOWN;
+					if (entity != null)
+						direction = entity.m_6350_();
+
+					JailTotalTimeShowLogicProcedure.execute(world, arguments, entity);
 					return 0;
 				}))));
 	}

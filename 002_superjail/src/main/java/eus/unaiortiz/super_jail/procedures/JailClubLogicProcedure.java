@@ -18,6 +18,8 @@ public class JailClubLogicProcedure {
         entity.getCapability(SuperJailModVariables.PLAYER_VARIABLES_CAPABILITY, null)
             .ifPresent(capability -> {
               capability.jail_player = _newval;
+              capability.jail_enter_player = true;
+              capability.jail_time_player = SuperJailModVariables.MapVariables.get(world).jail_default_time;
               capability.syncPlayerVariables(entity);
             });
       }

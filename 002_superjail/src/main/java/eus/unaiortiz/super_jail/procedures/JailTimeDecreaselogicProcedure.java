@@ -27,6 +27,7 @@ public class JailTimeDecreaselogicProcedure {
   private static void execute(@Nullable Event event, LevelAccessor world, Entity entity) {
     if (entity == null)
       return;
+    JailTotalTimeSaveLogicProcedure.execute(entity);
     if ((entity.getCapability(SuperJailModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new SuperJailModVariables.PlayerVariables())).jail_player) {
       if ((entity.getCapability(SuperJailModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new SuperJailModVariables.PlayerVariables())).jail_time_player != 0) {
         {

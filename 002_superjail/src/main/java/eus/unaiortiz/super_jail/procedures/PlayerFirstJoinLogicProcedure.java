@@ -4,8 +4,17 @@ import eus.unaiortiz.super_jail.network.SuperJailModVariables;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
+@Mod.EventBusSubscriber
 public class PlayerFirstJoinLogicProcedure {
+	@SubscribeEvent
+	public static void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {
+		execute(event.getEntity().m_9236_(), event.getEntity());
+	}
+
 	public static void execute(LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
@@ -20,8 +29,10 @@ public class PlayerFirstJoinLogicProcedure {
 			}
 			{
 				boolean _setval = (boolean) (true);
-				SuperJailModVariables.MapVariables.get(world).jail_first_set = _setval;
-				SuperJailModVariables.MapVariables.get(world).syncData(world);
+				entity.getCapability(SuperJailModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.player_first_join = _setval;
+					capability.syncPlayerVariables(entity);
+				});
 			}
 		}
 	}
