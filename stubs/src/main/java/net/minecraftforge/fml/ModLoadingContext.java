@@ -1,7 +1,14 @@
-// Stand-in for Forge's ModLoadingContext: the mod that the server is loading.
+// Stand-in for Forge's ModLoadingContext: the mod that the server is loading; configs come from config/ in the working folder.
 package net.minecraftforge.fml;
 
+import com.electronwill.nightconfig.core.file.FileNotFoundAction;
+import com.electronwill.nightconfig.toml.TomlParser;
+
+import java.nio.file.Path;
+
+import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.config.ModConfig;
 
 public class ModLoadingContext {
 	public static ModLoadingContext current;
@@ -15,5 +22,9 @@ public class ModLoadingContext {
 
 	public static ModLoadingContext get() {
 		return current;
+	}
+
+	public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
+		spec.setConfig(new TomlParser().parse(Path.of("config", modId + "-" + type.name().toLowerCase() + ".toml"), FileNotFoundAction.READ_NOTHING));
 	}
 }

@@ -1,12 +1,44 @@
-// Stand-in for Minecraft's LivingEntity.
+// Stand-in for Minecraft's LivingEntity: its effects run down by a tick each tick.
 package net.minecraft.world.entity;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class LivingEntity extends Entity {
+	public final Map<MobEffect, MobEffectInstance> effects = new LinkedHashMap<>();
+	private final Map<Attribute, AttributeInstance> attributes = new LinkedHashMap<>();
+	public float health = 20;
+
 	protected LivingEntity(Level level) {
 		super(level);
+	}
+
+	public boolean m_21023_(MobEffect effect) {
+		return effects.containsKey(effect);
+	}
+
+	public MobEffectInstance m_21124_(MobEffect effect) {
+		return effects.get(effect);
+	}
+
+	public boolean m_147207_(MobEffectInstance effect, Entity source) {
+		effects.put(effect.m_19544_(), effect);
+		return true;
+	}
+
+	public AttributeInstance m_21051_(Attribute attribute) {
+		return attributes.computeIfAbsent(attribute, key -> new AttributeInstance());
+	}
+
+	public boolean m_21224_() {
+		return health <= 0;
 	}
 
 	public abstract ItemStack m_21205_();
@@ -15,5 +47,6 @@ public abstract class LivingEntity extends Entity {
 
 	public void tick() {
 		f_19797_++;
+		effects.values().removeIf(effect -> !effect.tick());
 	}
 }

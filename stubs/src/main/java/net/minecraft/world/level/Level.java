@@ -26,6 +26,10 @@ public abstract class Level implements LevelAccessor {
 		sounds.add(sound);
 	}
 
+	public boolean m_46749_(BlockPos pos) {
+		return true;
+	}
+
 	public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
 	}
 }
