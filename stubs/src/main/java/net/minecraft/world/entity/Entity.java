@@ -72,9 +72,7 @@ public abstract class Entity {
 	}
 
 	public <T> LazyOptional<T> getCapability(Capability<T> capability, Direction side) {
-		for (ICapabilityProvider provider : capabilities.values())
-			if (provider.getCapability(capability, side).isPresent())
-				return provider.getCapability(capability, side);
-		return LazyOptional.empty();
+		return capabilities.values().stream().map(provider -> provider.getCapability(capability, side)).filter(LazyOptional::isPresent).findFirst()
+				.orElse(LazyOptional.empty());
 	}
 }
