@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,6 +43,7 @@ public class MinecraftServer {
 	private final ServerLevel overworld = new ServerLevel();
 	private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
 	public final Map<ResourceKey<CreativeModeTab>, List<Item>> tabContents = new LinkedHashMap<>();
+	private final Map<String, ServerPlayer> saved = new HashMap<>();
 
 	public MinecraftServer() throws Exception {
 		MinecraftForge.EVENT_BUS = new EventBus();
@@ -66,9 +68,16 @@ public class MinecraftServer {
 
 	public ServerPlayer join(String name, int permissionLevel) {
 		ServerPlayer player = new ServerPlayer(overworld, new GameProfile(UUID.nameUUIDFromBytes(name.getBytes()), name), permissionLevel);
+		if (saved.containsKey(name))
+			player.load(saved.remove(name));
 		overworld.players.add(player);
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
 		return player;
+	}
+
+	public void leave(ServerPlayer player) {
+		overworld.players.remove(player);
+		saved.put(player.gameProfile.getName(), player);
 	}
 
 	public int command(ServerPlayer player, String command) throws CommandSyntaxException {

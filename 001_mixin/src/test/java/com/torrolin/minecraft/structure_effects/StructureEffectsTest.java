@@ -66,12 +66,16 @@ class StructureEffectsTest {
     }
 
     @Test
-    void maxHealthModifierIsAddedOnceInsideAndRemovedAfterLeaving() {
+    void maxHealthModifierIsAddedOnceInsideEvenAfterARelogAndRemovedAfterLeaving() {
         Attribute maxHealth = ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("generic.max_health"));
         tick(21);
         List<AttributeModifier> modifiers = List.copyOf(steve.m_21051_(maxHealth).m_22122_());
         assertEquals(1, modifiers.size());
         assertEquals(-4, modifiers.get(0).amount());
+        server.leave(steve);
+        steve = server.join("Steve", 0);
+        tick(1);
+        assertEquals(1, steve.m_21051_(maxHealth).m_22122_().size());
         steve.m_6021_(100, 64, 100);
         tick(20);
         assertTrue(steve.m_21051_(maxHealth).m_22122_().isEmpty());

@@ -37,6 +37,10 @@ public abstract class LivingEntity extends Entity {
 		return attributes.computeIfAbsent(attribute, key -> new AttributeInstance());
 	}
 
+	public void load(LivingEntity saved) {
+		saved.attributes.forEach((attribute, instance) -> instance.permanent.forEach(m_21051_(attribute)::m_22125_));
+	}
+
 	public boolean m_21224_() {
 		return health <= 0;
 	}

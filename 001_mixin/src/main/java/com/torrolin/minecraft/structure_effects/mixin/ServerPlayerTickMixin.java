@@ -122,7 +122,7 @@ public abstract class ServerPlayerTickMixin extends Player {
                             AttributeModifier modifier = new AttributeModifier(uuid, Double.parseDouble(attributeInfo[1]), AttributeModifier.Operation.ADDITION);
 
                             if (!this.m_21051_(attributeId).m_22122_().contains(modifier)) {
-                                this.m_21051_(attributeId).m_22125_(modifier);
+                                this.m_21051_(attributeId).m_22118_(modifier);
                                 this.structureEffects$modifierUUIDs.add(modifier.m_22209_());
                             }
                         }

@@ -21,7 +21,7 @@ public abstract class Player extends LivingEntity {
 	public String actionBar = "";
 	public final InventoryMenu f_36095_ = new InventoryMenu();
 	private final Inventory inventory = new Inventory();
-	private final GameProfile gameProfile;
+	public final GameProfile gameProfile;
 
 	public Player(Level level, BlockPos pos, float yRot, GameProfile gameProfile) {
 		super(level);
