@@ -88,6 +88,19 @@ class SuperJailModTest {
 	}
 
 	@Test
+	void aJailedPlayerWhoRespawnsStaysJailedWithHisTimeLeft() throws Exception {
+		admin.m_6021_(100.5, 70, 40.5);
+		server.command(admin, "/jail setjailspawn");
+		server.command(admin, "/jail enterjail Steve");
+		server.tick();
+		ServerPlayer respawned = server.respawn(steve);
+		server.tick();
+		assertTrue(vars(respawned).jail_player);
+		assertEquals(5998, vars(respawned).jail_time_player);
+		assertEquals(100.5, respawned.m_20185_());
+	}
+
+	@Test
 	void whenTheTimeRunsOutThePlayerIsFreedAtTheWorldSpawnWithHisTotalTimeKept() throws Exception {
 		server.command(admin, "/jail setjailspawn");
 		server.command(admin, "/jail defaulttime 0 0 1");

@@ -80,6 +80,13 @@ public class MinecraftServer {
 		saved.put(player.gameProfile.getName(), player);
 	}
 
+	public ServerPlayer respawn(ServerPlayer player) {
+		ServerPlayer respawned = new ServerPlayer(overworld, player.gameProfile, player.permissionLevel);
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(respawned, player));
+		overworld.players.set(overworld.players.indexOf(player), respawned);
+		return respawned;
+	}
+
 	public int command(ServerPlayer player, String command) throws CommandSyntaxException {
 		return dispatcher.execute(command.startsWith("/") ? command.substring(1) : command, new CommandSourceStack(player));
 	}

@@ -12,7 +12,7 @@ public class ServerPlayer extends Player {
 	public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode();
 	public ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl(this);
 	private boolean f_8927_, f_8932_;
-	private final int permissionLevel;
+	public final int permissionLevel;
 
 	public ServerPlayer(ServerLevel level, GameProfile gameProfile, int permissionLevel) {
 		super(level, new BlockPos(level.m_6106_().m_6789_(), level.m_6106_().m_6527_(), level.m_6106_().m_6526_()), 0, gameProfile);

@@ -71,6 +71,9 @@ public abstract class Entity {
 		return false;
 	}
 
+	public void revive() {
+	}
+
 	public <T> LazyOptional<T> getCapability(Capability<T> capability, Direction side) {
 		return capabilities.values().stream().map(provider -> provider.getCapability(capability, side)).filter(LazyOptional::isPresent).findFirst()
 				.orElse(LazyOptional.empty());

@@ -9,4 +9,7 @@ public interface PlayerEvent extends Event {
 
 	record PlayerLoggedInEvent(Player getEntity) implements PlayerEvent {
 	}
+
+	record Clone(Player getEntity, Player getOriginal) implements PlayerEvent {
+	}
 }
