@@ -56,16 +56,16 @@ public abstract class ServerPlayerTickMixin extends Player {
     @Unique
     public List<String[]> structureEffects$getEffects() {
         return CommonConfig.EFFECTS.get().stream()
-                .map(attributeInfo -> attributeInfo.split(","))
+                .map(effectInfo -> effectInfo.split(","))
                 .collect(Collectors.toList());
     }
 
     @Inject(method = "tick", at = @At("HEAD"))
-    private void structure_effects_playerTick2(CallbackInfo info) {
+    private void structure_effects_applyEffects(CallbackInfo info) {
         boolean effects_mode = CommonConfig.EFFECTS_MODE.get();
         if (effects_mode) {
             if (this.f_8941_.m_9294_()) {
-                if ((this.f_19797_ % 20 == 0)) {
+                if (this.f_19797_ % 20 == 0) {
                     BlockPos playerPos = this.m_20183_();
                     StructureStart structureStart = this.m_284548_().m_215010_().m_220491_(
                             playerPos,
@@ -76,12 +76,12 @@ public abstract class ServerPlayerTickMixin extends Player {
                     boolean isInStructure = this.m_284548_().m_46749_(playerPos) && structureStart.m_73603_();
 
                     if (isInStructure) {
-                        for (String[] attributeInfo : structureEffects$getEffects()) {
-                            MobEffect effectId = ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation(attributeInfo[0]));
-                            int amplifier_effects = Integer.parseInt(attributeInfo[1]);
+                        for (String[] effectInfo : structureEffects$getEffects()) {
+                            MobEffect effect = ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation(effectInfo[0]));
+                            int amplifier_effects = Integer.parseInt(effectInfo[1]);
                             // Only reapply when the effect is missing, weaker, or close to running out
-                            if (!this.m_21023_(effectId) || this.m_21124_(effectId).m_19564_() < amplifier_effects || this.m_21124_(effectId).m_19557_() < 230) {
-                                this.m_147207_(new MobEffectInstance(effectId, 600, amplifier_effects, true, false), this);
+                            if (!this.m_21023_(effect) || this.m_21124_(effect).m_19564_() < amplifier_effects || this.m_21124_(effect).m_19557_() < 230) {
+                                this.m_147207_(new MobEffectInstance(effect, 600, amplifier_effects, true, false), this);
                             }
                         }
                     }
@@ -97,15 +97,15 @@ public abstract class ServerPlayerTickMixin extends Player {
                 .collect(Collectors.toList());
     }
 
-    @Unique boolean structureEffects$Attributes = true;
+    @Unique boolean structureEffects$canApplyAttributes = true;
     @Unique List<UUID> structureEffects$modifierUUIDs = new ArrayList<>();
 
     @Inject(method = "tick", at = @At("HEAD"))
-    private void structure_effects_playerTick3(CallbackInfo info) {
-        Boolean attributes_mode = CommonConfig.ATTRIBUTES_MODE.get();
+    private void structure_effects_applyAttributes(CallbackInfo info) {
+        boolean attributes_mode = CommonConfig.ATTRIBUTES_MODE.get();
         if (attributes_mode) {
             if (this.f_8941_.m_9294_()) {
-                if ((this.f_19797_ % 20 == 0)) {
+                if (this.f_19797_ % 20 == 0) {
                     BlockPos playerPos = this.m_20183_();
                     StructureStart structureStart = this.m_284548_().m_215010_().m_220491_(
                             playerPos,
@@ -115,28 +115,27 @@ public abstract class ServerPlayerTickMixin extends Player {
 
                     boolean isInStructure = this.m_284548_().m_46749_(playerPos) && structureStart.m_73603_();
 
-                    if (isInStructure && this.structureEffects$Attributes) {
+                    if (isInStructure && this.structureEffects$canApplyAttributes) {
                         for (String[] attributeInfo : structureEffects$getStructureAttributes()) {
-                            Attribute attributeId = ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation(attributeInfo[0]));
-                            String uuid = String.valueOf(UUID.randomUUID());
-                            AttributeModifier modifier = new AttributeModifier(uuid, Double.parseDouble(attributeInfo[1]), AttributeModifier.Operation.ADDITION);
+                            Attribute attribute = ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation(attributeInfo[0]));
+                            AttributeModifier modifier = new AttributeModifier(String.valueOf(UUID.randomUUID()), Double.parseDouble(attributeInfo[1]), AttributeModifier.Operation.ADDITION);
 
-                            if (!this.m_21051_(attributeId).m_22122_().contains(modifier)) {
-                                this.m_21051_(attributeId).m_22118_(modifier);
+                            if (!this.m_21051_(attribute).m_22122_().contains(modifier)) {
+                                this.m_21051_(attribute).m_22118_(modifier);
                                 this.structureEffects$modifierUUIDs.add(modifier.m_22209_());
                             }
                         }
-                        this.structureEffects$Attributes = false;
+                        this.structureEffects$canApplyAttributes = false;
                     }
 
                     if (!isInStructure || this.m_21224_() || this.f_8932_ || this.f_8927_ || this.m_7500_() || this.m_5833_()) {
                         for (String[] attributeInfo : structureEffects$getStructureAttributes()) {
-                            Attribute attributeId = ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation(attributeInfo[0]));
+                            Attribute attribute = ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation(attributeInfo[0]));
                             for (UUID uuid : this.structureEffects$modifierUUIDs) {
-                                this.m_21051_(attributeId).m_22120_(uuid);
+                                this.m_21051_(attribute).m_22120_(uuid);
                             }
                         }
-                        this.structureEffects$Attributes = true;
+                        this.structureEffects$canApplyAttributes = true;
                         this.structureEffects$modifierUUIDs.clear();
                     }
                 }
