@@ -14,10 +14,9 @@ public class JailClubLogicProcedure {
       return;
     if (SuperJailModVariables.MapVariables.get(world).jail_first_set && sourceentity.m_20310_(4)) {
       {
-        final boolean _newval = true;
         entity.getCapability(SuperJailModVariables.PLAYER_VARIABLES_CAPABILITY, null)
             .ifPresent(capability -> {
-              capability.jail_player = _newval;
+              capability.jail_player = true;
               capability.jail_enter_player = true;
               capability.jail_time_player = SuperJailModVariables.MapVariables.get(world).jail_default_time;
               capability.syncPlayerVariables(entity);

@@ -20,9 +20,8 @@ public class JailEnterPlayerCommandLogicProcedure {
       try {
         for (Entity entityiterator : EntityArgument.m_91461_(arguments, "player")) {
           {
-            final boolean _newval = true;
             entityiterator.getCapability(SuperJailModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-              capability.jail_player = _newval;
+              capability.jail_player = true;
               capability.jail_enter_player = true;
               capability.jail_time_player = SuperJailModVariables.MapVariables.get(world).jail_default_time;
               capability.syncPlayerVariables(entityiterator);

@@ -20,9 +20,8 @@ public class JailLeavePlayerCommandLogicProcedure {
       try {
         for (Entity entityiterator : EntityArgument.m_91461_(arguments, "player")) {
           {
-            final boolean _newval = false;
             entityiterator.getCapability(SuperJailModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-              capability.jail_player = _newval;
+              capability.jail_player = false;
               capability.syncPlayerVariables(entityiterator);
             });
           }

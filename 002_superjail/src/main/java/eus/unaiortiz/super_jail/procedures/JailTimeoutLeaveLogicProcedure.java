@@ -37,21 +37,21 @@ public class JailTimeoutLeaveLogicProcedure {
 				&& (entity.getCapability(SuperJailModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new SuperJailModVariables.PlayerVariables())).jail_time_player == 0) {
 			{
-				boolean _setval = (boolean) (false);
+				boolean _setval = false;
 				entity.getCapability(SuperJailModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.jail_player = _setval;
 					capability.syncPlayerVariables(entity);
 				});
 			}
 			{
-				boolean _setval = (boolean) (false);
+				boolean _setval = false;
 				entity.getCapability(SuperJailModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.jail_enter_player = _setval;
 					capability.syncPlayerVariables(entity);
 				});
 			}
 			{
-				double _setval = (double) (0);
+				double _setval = 0;
 				entity.getCapability(SuperJailModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.jail_time_player = _setval;
 					capability.syncPlayerVariables(entity);

@@ -11,8 +11,8 @@ public class JailTotalTimeSaveLogicProcedure {
 		if ((entity.getCapability(SuperJailModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new SuperJailModVariables.PlayerVariables())).jail_player == true) {
 			{
-				double _setval = (double) ((entity.getCapability(SuperJailModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new SuperJailModVariables.PlayerVariables())).jail_total_time + 1);
+				double _setval = (entity.getCapability(SuperJailModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new SuperJailModVariables.PlayerVariables())).jail_total_time + 1;
 				entity.getCapability(SuperJailModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.jail_total_time = _setval;
 					capability.syncPlayerVariables(entity);

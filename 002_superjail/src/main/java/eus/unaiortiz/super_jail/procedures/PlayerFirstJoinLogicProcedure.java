@@ -21,14 +21,14 @@ public class PlayerFirstJoinLogicProcedure {
 		if ((entity.getCapability(SuperJailModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new SuperJailModVariables.PlayerVariables())).player_first_join == false) {
 			{
-				double _setval = (double) (0);
+				double _setval = 0;
 				entity.getCapability(SuperJailModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.jail_total_time = _setval;
 					capability.syncPlayerVariables(entity);
 				});
 			}
 			{
-				boolean _setval = (boolean) (true);
+				boolean _setval = true;
 				entity.getCapability(SuperJailModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.player_first_join = _setval;
 					capability.syncPlayerVariables(entity);
